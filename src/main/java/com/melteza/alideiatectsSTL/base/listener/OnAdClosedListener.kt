@@ -1,0 +1,5 @@
+package com.melteza.alideiatectsSTL.base.listener
+
+interface OnAdClosedListener {
+    fun onAdClosed()
+}
