@@ -32,7 +32,7 @@ class MyApplication : MultiDexApplication() {
                 Parse.Configuration.Builder(this)
                     .applicationId("YOUR_PARSE_APP_ID")
                     .clientKey("YOUR_PARSE_CLIENT_KEY")
-                    .server("http://203.0.113.10:1337/parse/defaultApp")
+                    .server(System.getProperty("parse.server", "http://203.0.113.10:1337/parse/defaultApp"))
                     .build()
             )
         } catch (e: Exception) {
