@@ -3,7 +3,6 @@ package com.melteza.alideiatectsSTL
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.service.wallpaper.WallpaperService
 import android.view.View
 import android.view.ViewGroup
@@ -54,7 +53,7 @@ class AppTest {
 
     @Test
     fun moreAppsPageLoadsMoreAppsUrl() {
-        assertEquals(AppConstants.URL_MORE_APPS_DEFAULT, moreAppsUrl(start()))
+        start().let { assertEquals(AppConstants.URL_MORE_APPS_DEFAULT, moreAppsUrl(it)) }
     }
 
     @Test
@@ -69,7 +68,7 @@ class AppTest {
     @Test
     fun wallpaperServiceIsFoundWithBindPermission() {
         val service = RuntimeEnvironment.getApplication().packageManager.queryIntentServices(
-            Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).single().serviceInfo
+            Intent(WallpaperService.SERVICE_INTERFACE), 0).single().serviceInfo
         assertEquals(MyLiveWallPaperService::class.java.name, service.name)
         assertEquals(android.Manifest.permission.BIND_WALLPAPER, service.permission)
     }

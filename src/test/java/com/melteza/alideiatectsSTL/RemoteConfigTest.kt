@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 
 /** Against the local parse-server: rows of earlier runs stay, so values are new each run. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +26,16 @@ class RemoteConfigTest {
         keys.forEach { row.put(it, if (tag.isEmpty()) "" else "https://$it.example/$tag") }
         row.put("isAdMobEnabled", isAdMobEnabled)
         row.save()
+        ShadowLog.clear()
         app.onCreate()
     }
 
     private fun assertApplied(tag: String, isAdMobEnabled: Boolean) {
+        for (i in 1..1000) {
+            if (ShadowLog.getLogs().any { tag in it.msg }) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals(keys.map { "https://$it.example/$tag" },
             listOf(AppConstants.IRON_SOURCE_APP_ID, AppConstants.URL_MORE_APPS_DEFAULT, AppConstants.PRIVACY_POLICY))
         assertEquals(isAdMobEnabled, AppConstants.IS_ADMOB_ENABLED)
@@ -37,6 +45,7 @@ class RemoteConfigTest {
     fun newestRowForThisPackageReachesTheMoreAppsPage() {
         AppConstants.IS_ADMOB_ENABLED = true
         publish(app.packageName, "a$stamp", false)
+        assertEquals(true, AppConstants.IS_ADMOB_ENABLED)
         assertApplied("a$stamp", false)
         assertEquals("https://moreAppsUrl.example/a$stamp", AppTest.moreAppsUrl(AppTest.start()))
     }

@@ -10,7 +10,6 @@ import androidx.multidex.MultiDexApplication
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.gms.ads.MobileAds
 import com.parse.Parse
-import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.melteza.alideiatectsSTL.utility.AppConstants
@@ -54,14 +53,16 @@ class MyApplication : MultiDexApplication() {
         query.orderByDescending("createdAt")
         query.limit = 1
 
-        try {
-            for (obj in query.find()) {
-                applyRemoteConfig(obj)
+        query.findInBackground { objects, e ->
+            if (e == null) {
+                for (obj in objects) {
+                    applyRemoteConfig(obj)
 
+                }
+            } else {
+                Log.e("PARSE", "QUERY EXCEPTION !!!")
+                e.printStackTrace()
             }
-        } catch (e: ParseException) {
-            Log.e("PARSE", "QUERY EXCEPTION !!!")
-            e.printStackTrace()
         }
     }
 
