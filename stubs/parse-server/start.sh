@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the real parse-server on PostgreSQL 15 at http://127.0.0.1:1337/parse/defaultApp; safe to run again.
+# Starts the real parse-server on PostgreSQL 15 (see README); safe to run again.
 cd "$(dirname "$0")"
 health=http://127.0.0.1:1337/parse/defaultApp/health
 curl -sf $health && exit

@@ -1,4 +1,4 @@
-// Stand-in for the AdColony SDK (not served here): no network, so no request is ever filled.
+// Stand-in for the AdColony SDK: no network, so no request is ever filled.
 package com.adcolony.sdk
 
 import android.app.Activity

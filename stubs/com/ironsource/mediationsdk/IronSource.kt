@@ -1,4 +1,4 @@
-// Stand-in for the ironSource SDK (not served here): no network, so every interstitial load fails.
+// Stand-in for the ironSource SDK: no network, so every interstitial load fails.
 package com.ironsource.mediationsdk
 
 import android.app.Activity

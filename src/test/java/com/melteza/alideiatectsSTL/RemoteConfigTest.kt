@@ -19,23 +19,29 @@ class RemoteConfigTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
     private val stamp = System.currentTimeMillis()
     private val keys = listOf("ironSourceAppId", "moreAppsUrl", "privacyPolicyUrl")
+    private var queries = 1
 
     private fun publish(pkgName: String?, tag: String, isAdMobEnabled: Boolean) {
+        awaitQueries()
         val row = ParseObject("RippleWallpaper")
         pkgName?.let { row.put("pkgName", it) }
         keys.forEach { row.put(it, if (tag.isEmpty()) "" else "https://$it.example/$tag") }
         row.put("isAdMobEnabled", isAdMobEnabled)
         row.save()
-        ShadowLog.clear()
+        queries++
         app.onCreate()
     }
 
-    private fun assertApplied(tag: String, isAdMobEnabled: Boolean) {
+    private fun awaitQueries() {
         for (i in 1..1000) {
-            if (ShadowLog.getLogs().any { tag in it.msg }) break
+            if (ShadowLog.getLogs().count { it.msg == "Merged Values:" } == queries) break
             Thread.sleep(10)
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    private fun assertApplied(tag: String, isAdMobEnabled: Boolean) {
+        awaitQueries()
         assertEquals(keys.map { "https://$it.example/$tag" },
             listOf(AppConstants.IRON_SOURCE_APP_ID, AppConstants.URL_MORE_APPS_DEFAULT, AppConstants.PRIVACY_POLICY))
         assertEquals(isAdMobEnabled, AppConstants.IS_ADMOB_ENABLED)
@@ -43,9 +49,8 @@ class RemoteConfigTest {
 
     @Test
     fun newestRowForThisPackageReachesTheMoreAppsPage() {
-        AppConstants.IS_ADMOB_ENABLED = true
         publish(app.packageName, "a$stamp", false)
-        assertEquals(true, AppConstants.IS_ADMOB_ENABLED)
+        assertEquals(false, ShadowLog.getLogs().any { "a$stamp" in it.msg })
         assertApplied("a$stamp", false)
         assertEquals("https://moreAppsUrl.example/a$stamp", AppTest.moreAppsUrl(AppTest.start()))
     }

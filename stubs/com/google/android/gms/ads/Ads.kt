@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): no network, so no interstitial ever fills.
+// Stand-in for Google Mobile Ads: no network, so no interstitial ever fills.
 package com.google.android.gms.ads
 
 import android.content.Context
