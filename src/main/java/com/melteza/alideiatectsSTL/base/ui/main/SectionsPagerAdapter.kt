@@ -2,9 +2,15 @@ package com.melteza.alideiatectsSTL.base.ui.main
 
 import android.content.Context
 
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+
+import com.melteza.alideiatectsSTL.R
+
+@StringRes
+internal val TAB_TITLES = arrayOf(R.string.tab_text_1, R.string.tab_text_2)
 
 /**
  * A [FragmentPagerAdapter] that returns a fragment corresponding to
