@@ -3,6 +3,7 @@ package com.melteza.alideiatectsSTL
 import com.melteza.alideiatectsSTL.base.MyApplication
 import com.melteza.alideiatectsSTL.utility.AppConstants
 import com.parse.ParseObject
+import com.parse.ParseQuery
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,7 @@ class RemoteConfigTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
     private val stamp = System.currentTimeMillis()
     private val keys = listOf("ironSourceAppId", "moreAppsUrl", "privacyPolicyUrl")
-    private var queries = 1
+    private var queries = ParseQuery<ParseObject>("RippleWallpaper").count().coerceAtMost(1)
 
     private fun publish(pkgName: String?, tag: String, isAdMobEnabled: Boolean) {
         awaitQueries()
